@@ -2,6 +2,8 @@ package com.telvovia.stbemu;
 
 import android.app.Application;
 
+import timber.log.Timber;
+
 public class App extends Application {
 
 	private static App instance;
@@ -14,5 +16,6 @@ public class App extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		Timber.plant(new Timber.DebugTree());
 	}
 }

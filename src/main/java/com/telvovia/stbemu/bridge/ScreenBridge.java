@@ -12,6 +12,8 @@ import com.telvovia.stbemu.util.AppUtils;
 import java.io.IOException;
 import java.io.InputStream;
 
+import timber.log.Timber;
+
 /**
  * Interface to expose via JavaScript binding
  */
@@ -29,7 +31,7 @@ public final class ScreenBridge extends ScreenBase {
                                 .openRawResource(R.raw.screen_api_template);
             ScreenBridge.screenTemplate = AppUtils.readStream(is);
         } catch (IOException e) {
-            g.a.a_2.c(e);
+            Timber.e(e);
             ScreenBridge.screenTemplate = "";
         }
     }
@@ -54,10 +56,10 @@ public final class ScreenBridge extends ScreenBase {
 
     @JavascriptInterface
     public final void resizeTo(int w, int h) {
-        g.a.a_2.a("resizeTo(%d, %d)", new Object[] { w, h });
+        Timber.d("resizeTo(%d, %d)", new Object[] { w, h });
         // Only a zero width or height is refused; negative values reach window.resize unchanged.
         if (w == 0 || h == 0) {
-            g.a.a_2.d(String
+            Timber.w(String
                     .format("window.resizeTo(%s, %s) is forbidden",
                             new Object[] { Integer.valueOf(w),
                                     Integer.valueOf(h) }));

@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import timber.log.Timber;
+
 public final class AssetTemplateReader implements ResourceReader {
 
 
@@ -31,7 +33,7 @@ public final class AssetTemplateReader implements ResourceReader {
             InputStream is = assetManager.open(assetName);
             result = this.readStream(is);
         } catch (IOException e) {
-            g.a.a_2.c(e);
+            Timber.e(e);
         }
         return result;
     }
@@ -62,7 +64,7 @@ public final class AssetTemplateReader implements ResourceReader {
             InputStream is = context.getResources().openRawResource(R.raw.mag250api_template);
             result = this.readStream(is);
         } catch (IOException e) {
-            g.a.a_2.c(e);
+            Timber.e(e);
         }
         return result;
     }

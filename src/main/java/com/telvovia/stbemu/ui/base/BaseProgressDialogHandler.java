@@ -9,6 +9,8 @@ import com.dream.ott.stb.R;
 import com.telvovia.stbemu.core.web.contract.DialogView;
 import com.telvovia.stbemu.core.web.contract.ResourceReader;
 
+import timber.log.Timber;
+
 public abstract class BaseProgressDialogHandler implements DialogView {
 
 
@@ -54,7 +56,7 @@ public abstract class BaseProgressDialogHandler implements DialogView {
 	 * thread, so shows and hides apply in post order.
 	 */
 	private synchronized void showProgressDialog(final Context context, String title, String message) {
-        g.a.a_2.a("Showing progress bar");
+        Timber.d("Showing progress bar");
         this.runOnMainThread(() -> {
             // Only one progress dialog is shown at a time
             if (progressDialog != null) {
@@ -67,14 +69,14 @@ public abstract class BaseProgressDialogHandler implements DialogView {
 
     @Override
 	public final synchronized void hideProgress() {
-        g.a.a_2.a("Hiding progress bar");
+        Timber.d("Hiding progress bar");
         this.runOnMainThread(() -> {
             if (progressDialog != null) {
                 progressDialog.dismiss();
                 progressDialog = null;
             } else {
                 // Hiding when nothing is shown is only logged, so extra hide calls are harmless.
-                g.a.a_2.c("Trying to hide invisible progress bar!");
+                Timber.e("Trying to hide invisible progress bar!");
             }
         });
 	}
