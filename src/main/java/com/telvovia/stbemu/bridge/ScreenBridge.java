@@ -56,13 +56,10 @@ public final class ScreenBridge extends ScreenBase {
 
     @JavascriptInterface
     public final void resizeTo(int w, int h) {
-        Timber.d("resizeTo(%d, %d)", new Object[] { w, h });
+        Timber.d("resizeTo(%d, %d)", w, h);
         // Only a zero width or height is refused; negative values reach window.resize unchanged.
         if (w == 0 || h == 0) {
-            Timber.w(String
-                    .format("window.resizeTo(%s, %s) is forbidden",
-                            new Object[] { Integer.valueOf(w),
-                                    Integer.valueOf(h) }));
+            Timber.w(String.format("window.resizeTo(%s, %s) is forbidden", w, h));
             return;
         }
         window.resize(w, h);
