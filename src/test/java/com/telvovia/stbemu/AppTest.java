@@ -60,7 +60,7 @@ public class AppTest {
 		String script = web.getLastEvaluatedJavascript();
 		assertTrue(script.contains("window.gSTB") && script.contains("screenBridge.resizeTo"));
 
-		client.onReceivedError(host, -2, "net::ERR_NAME_NOT_RESOLVED", url);
+		client.onReceivedError(host, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
 		idleMainLooper();
 		assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
 	}
